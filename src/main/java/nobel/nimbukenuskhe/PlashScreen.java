@@ -1,0 +1,37 @@
+package nobel.nimbukenuskhe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class PlashScreen extends BaseActivity {
+
+    private static String appPackage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.plash_screen);
+        appPackage = getPackageName();
+        // After 4000 ms this opens HomeScreen and finishes, so Back from HomeScreen does not
+        // return here.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                Intent HomeScreen = new Intent(getActivity(), HomeScreen.class);
+                startActivity(HomeScreen);
+                finish();
+            }
+
+        }, 4000L);
+    }
+
+    /**
+     * Null until a PlashScreen has been created in this process.
+     */
+    public static String getAppPackage() {
+        return appPackage;
+    }
+
+}
