@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         context = c;
         // The path must match where SQLiteOpenHelper keeps "nimbu", because getReadableDatabase in
         // copyIfMissing creates the file at this location.
-        dbDirectory = "/data/data/" + c.getPackageName() + "/databases/";
+        dbDirectory = c.getApplicationInfo().dataDir + "/databases/";
         dbPath = dbDirectory + "nimbu";
     }
 

@@ -70,7 +70,8 @@ public class HomeScreen extends BaseActivity {
     }
 
     /**
-     * Copies every AppConfig value into AdSession's static fields, then calls AdSession.init.
+     * Copies every AppConfig value into AdSession's static fields, the text size key and the
+     * toolbar background into AppSettings, where DescScreen reads them, then calls AdSession.init.
      * Screens that build an AdSession read these slots, so they hold configured values only after
      * this has run.
      */
@@ -78,11 +79,11 @@ public class HomeScreen extends BaseActivity {
         AdSession.dbPath = config.getDbPath();
         AdSession.textSize = config.getTextSize();
         AdSession.dbDirectory = config.getDbDirectory();
-        AdSession.textSizeKey = config.getTextSizeKey();
+        AppSettings.textSizeKey = config.getTextSizeKey();
         AdSession.categoriesTable = config.getCategoriesTable();
         AdSession.mode = config.getMode();
         AdSession.appName = config.getAppName();
-        AdSession.bgDrawable = config.getBgDrawable();
+        AppSettings.bgDrawable = config.getBgDrawable();
         AdSession.allSlot = config.getAllSlot();
         AdSession.introSlot = config.getIntroSlot();
         AdSession.homeSlot = config.getHomeSlot();
