@@ -116,13 +116,13 @@ public class IndexScreen extends BaseActivity {
 
     void openScreen(Intent screen) {
 
-        adHelper.openScreen(screen);
+        adHelper.launchWithAd(screen);
 
     }
 
     void closeScreen(Intent intent) {
 
-        adHelper.closeScreen(intent);
+        adHelper.launchWithAd(intent);
 
     }
 
@@ -134,19 +134,19 @@ public class IndexScreen extends BaseActivity {
 
     @Override
     protected void onPause() {
-        adHelper.pause();
+        adHelper.pauseAds();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adHelper.resume();
+        adHelper.resumeAds();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        adHelper.destroy();
+        adHelper.destroyAds();
         super.onDestroy();
     }
 }

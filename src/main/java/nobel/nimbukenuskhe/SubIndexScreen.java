@@ -117,13 +117,13 @@ public class SubIndexScreen extends BaseActivity {
 
     void openScreen(Intent screen) {
 
-        adHelper.openScreen(screen);
+        adHelper.launchWithAd(screen);
 
     }
 
     void closeScreen(Intent intent) {
 
-        adHelper.closeScreen(intent);
+        adHelper.launchWithAd(intent);
 
     }
 
@@ -135,19 +135,19 @@ public class SubIndexScreen extends BaseActivity {
 
     @Override
     protected void onPause() {
-        adHelper.pause();
+        adHelper.pauseAds();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adHelper.resume();
+        adHelper.resumeAds();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        adHelper.destroy();
+        adHelper.destroyAds();
         super.onDestroy();
     }
 }
