@@ -73,7 +73,7 @@ public class BrowseTest {
     public void categoryListsItsRemediesAndBackGoesToTheCategories() {
         SubIndexScreen sub = openCategory(openIndex(Host.start(), R.id.home_ll_nuskhe), 1);
         assertEquals("पेट के लिए", sub.titleView.getText().toString());
-        assertEquals(R.drawable.a2, shadowOf(sub.imageView.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.a2, iconOf(sub.imageView));
         assertEquals(3, sub.listView.getAdapter().getCount());
         assertEquals("अपच", rowTitle(sub.listView, 0));
         assertEquals("जी मिचलाना", rowTitle(sub.listView, 2));
