@@ -65,15 +65,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void copyDatabaseFromAssets() throws Exception {
         InputStream mInput = context.getResources().getAssets().open("nimbu");
-        OutputStream mOutput = new FileOutputStream(dbPath);
-        byte[] mBuffer = new byte[1048];
-        int mLength;
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        try {
+            OutputStream mOutput = new FileOutputStream(dbPath);
+            try {
+                byte[] mBuffer = new byte[1048];
+                int mLength;
+                while ((mLength = mInput.read(mBuffer)) > 0) {
+                    mOutput.write(mBuffer, 0, mLength);
+                }
+                mOutput.flush();
+            } finally {
+                mOutput.close();
+            }
+        } finally {
+            mInput.close();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     public boolean databaseExists() {
@@ -91,6 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -102,6 +109,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             database = SQLiteDatabase.openDatabase(dbPath, null,
                     SQLiteDatabase.CREATE_IF_NECESSARY);
         }
+    }
+
+    /**
+     * Closes the handle from openDatabase as well as the helper's own.
+     */
+    @Override
+    public synchronized void close() {
+        if (database != null) {
+            database.close();
+        }
+        super.close();
     }
 
     /**
@@ -121,6 +139,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     categories.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return categories;
     }
@@ -140,6 +159,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     categories.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return categories;
     }
@@ -159,6 +179,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item.setText(decodeText(cursor.getString(1)));
                 item.setFav(cursor.getInt(2));
             }
+            cursor.close();
         }
         return item;
     }
@@ -192,9 +213,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             if (cursor.moveToFirst()) {
+                cursor.close();
                 LogUtils.logError("checkFavCategory", ">>>>> " + "true");
                 return true;
             } else {
+                cursor.close();
                 LogUtils.logError("checkFavCategory", ">>>>> " + "false");
                 return false;
             }
@@ -210,9 +233,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             if (cursor.moveToFirst()) {
+                cursor.close();
                 LogUtils.logError("checkFavItems", ">>>>> " + "true");
                 return true;
             } else {
+                cursor.close();
                 LogUtils.logError("checkFavItems", ">>>>> " + "false");
                 return false;
             }
@@ -235,6 +260,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     ids.add(cursor.getInt(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return ids;
     }
@@ -249,6 +275,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     ids.add(cursor.getInt(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return ids;
     }
@@ -268,6 +295,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     categories.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return categories;
     }
@@ -288,6 +316,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     categories.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return categories;
     }

@@ -150,22 +150,34 @@ public class DescScreen extends AppCompatActivity {
                         if (position < ids.size() - 1) {
                             position++;
                             // The list is reloaded because favourites may have been removed on
-                            // this screen. If it shrank, the step is undone so the current slot
-                            // shows the entry that moved into it. Example: with 5 ids at position
-                            // 2, the current entry is unmarked and next is pressed. position
-                            // becomes 3, the reload gives 4 ids, position goes back to 2, and the
-                            // former ids[3] is shown.
+                            // this screen. If it shrank and the shown entry is gone, the step is
+                            // undone so the current slot shows the entry that moved into it.
+                            // Example: with 5 ids at position 2, the current entry is unmarked and
+                            // next is pressed. position becomes 3, the reload gives 4 ids,
+                            // position goes back to 2, and the former ids[3] is shown.
                             if (AppSettings.mode.equalsIgnoreCase("fav")) {
                                 loadIds();
 
                             }
                             if (total > ids.size()) {
                                 total = Integer.valueOf(ids.size());
-                                position--;
+                                if (!ids.contains(nuskhaId)) {
+                                    position--;
+                                }
 
                             }
-                            showNuskha();
-                            setPrevIconOn();
+                            if (position < ids.size()) {
+                                showNuskha();
+                                setPrevIconOn();
+                            } else {
+                                // Every entry after the shown one was removed. position stays
+                                // just past the shown entry, so prev shows the one before it.
+                                if (ids.contains(nuskhaId)) {
+                                    position--;
+                                }
+                                AppUtils.showMessage(activity, getResources().getString(R.string.last_nuskha));
+                                setNextIconOff();
+                            }
                         } else {
                             AppUtils.showMessage(activity, getResources().getString(R.string.last_nuskha));
                             setNextIconOff();
@@ -318,6 +330,7 @@ public class DescScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         adHelper.destroyAds();
+        database.close();
         super.onDestroy();
     }
 }

@@ -168,4 +168,10 @@ public class HomeScreen extends BaseActivity {
         rateDialog.setContentView(dialogView);
         rateDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

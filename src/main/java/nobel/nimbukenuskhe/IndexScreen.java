@@ -147,6 +147,7 @@ public class IndexScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         adHelper.destroyAds();
+        database.close();
         super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 public class PlashScreen extends BaseActivity {
 
     private static String appPackage;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,7 +16,7 @@ public class PlashScreen extends BaseActivity {
         appPackage = getPackageName();
         // After 4000 ms this opens HomeScreen and finishes, so Back from HomeScreen does not
         // return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -25,6 +26,13 @@ public class PlashScreen extends BaseActivity {
             }
 
         }, 4000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 4000 ms pass must not open HomeScreen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -148,6 +148,7 @@ public class SubIndexScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         adHelper.destroyAds();
+        database.close();
         super.onDestroy();
     }
 }

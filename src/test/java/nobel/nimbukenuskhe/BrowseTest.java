@@ -199,6 +199,13 @@ public class BrowseTest {
         assertEquals("कोहनी का कालापन", desc.collapsingToolbar.getTitle().toString());
         click(desc, R.id.next);
         assertEquals(desc.getString(R.string.last_nuskha), ShadowToast.getTextOfLatestToast());
+
+        click(desc, R.id.fab);
+        click(desc, R.id.prev);
+        click(desc, R.id.fab);
+        click(desc, R.id.next);
+        assertEquals(desc.getString(R.string.last_nuskha), ShadowToast.getTextOfLatestToast());
+        assertEquals("तैलीय त्वचा", desc.collapsingToolbar.getTitle().toString());
     }
 
     @Test
