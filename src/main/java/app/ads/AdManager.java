@@ -34,15 +34,15 @@ public class AdManager {
     private FrameLayout bannerFrame;
 
     /**
-     * Banner form. frame, adlay and height_ (in dp) are needed only by showBanner.
+     * Banner form. bannerFrame, adLayout and height (in dp) are needed only by showBanner.
      */
-    AdManager(Activity ctx_, FrameLayout frame, LinearLayout adlay, String appId_, int height_) {
-        activity = ctx_;
-        adLayout = adlay;
-        bannerFrame = frame;
-        appId = appId_;
-        height = height_;
-        startApp = new StartAppAd(ctx_);
+    AdManager(Activity activity, FrameLayout bannerFrame, LinearLayout adLayout, String appId, int height) {
+        this.activity = activity;
+        this.adLayout = adLayout;
+        this.bannerFrame = bannerFrame;
+        this.appId = appId;
+        this.height = height;
+        startApp = new StartAppAd(activity);
         loadAds();
     }
 
@@ -50,10 +50,10 @@ public class AdManager {
      * Interstitial-only form. adLayout and bannerFrame stay null, so showBanner must not be called
      * on an instance built this way.
      */
-    AdManager(Activity ctx_, String appId_) {
-        activity = ctx_;
-        appId = appId_;
-        startApp = new StartAppAd(ctx_);
+    AdManager(Activity activity, String appId) {
+        this.activity = activity;
+        this.appId = appId;
+        startApp = new StartAppAd(activity);
         loadAds();
     }
 
@@ -61,13 +61,12 @@ public class AdManager {
      * Converts dp to pixels for the screen density. For example, 50 dp at density 2.0 gives 100
      * px. The cast truncates toward zero.
      */
-    private static int getPx_(Activity activity_, int dp) {
-        Resources r = activity_.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+    private static int getPx(Activity activity, int dp) {
+        Resources r = activity.getResources();
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
-    private Activity getContext_() {
+    private Activity getActivity() {
         return activity;
     }
 
@@ -76,19 +75,19 @@ public class AdManager {
      * moment.
      */
     private void loadAds() {
-        if (isNetworkAvailable(getContext_())) {
-            StartAppSDK.init(getContext_(), appId, false);
+        if (isNetworkAvailable(getActivity())) {
+            StartAppSDK.init(getActivity(), appId, false);
             StartAppAd.disableSplash();
         }
 
     }
 
     void showBanner() {
-        if (isNetworkAvailable(getContext_())) {
+        if (isNetworkAvailable(getActivity())) {
             bannerFrame.setVisibility(View.VISIBLE);
             // These params take effect only when adLayout's parent is a RelativeLayout. They size
             // it to height dp and place it above R.id.fl_adsbar.
-            RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getPx_(getContext_(), height));
+            RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getPx(getActivity(), height));
             adParam.addRule(RelativeLayout.ABOVE, R.id.fl_adsbar);
             adLayout.setLayoutParams(adParam);
             Banner startAppBanner = new Banner(activity);
@@ -103,7 +102,7 @@ public class AdManager {
     }
 
     void loadInterstitial() {
-        if (isNetworkAvailable(getContext_())) {
+        if (isNetworkAvailable(getActivity())) {
             // isLoaded means a load was requested, not that it finished.
             isLoaded = true;
             startApp.loadAd();
