@@ -38,15 +38,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Runs only when the stored version is below the 1 passed above. Raising that number makes
         // an existing file get deleted and copied again.
-        if (arg1 < arg2) {
+        if (oldVersion < newVersion) {
             File f = new File(dbPath);
             if (f.exists()) {
                 f.delete();
@@ -208,7 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * True when at least one category has fav = 1. A log line is written on every call.
      */
     public boolean hasFavCategory() {
-        String query = "select fav from category where fav = " + 1;
+        String query = "select fav from category where fav = 1";
         Cursor cursor = database.rawQuery(query, new String[]{});
 
         if (cursor != null) {
@@ -327,11 +327,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * "hi". Input with fewer layers throws IllegalArgumentException or yields unreadable text.
      */
     public String decodeText(String text) throws Exception {
-        String lText = text;
+        String decoded = text;
         for (int i = 0; i <= 3; i++) {
-            byte[] data = Base64.decode(lText, Base64.DEFAULT);
-            lText = new String(data, "UTF-8");
+            byte[] data = Base64.decode(decoded, Base64.DEFAULT);
+            decoded = new String(data, "UTF-8");
         }
-        return lText;
+        return decoded;
     }
 }
