@@ -1,7 +1,6 @@
 package app.util;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
 public class FontUtils {
@@ -10,10 +9,8 @@ public class FontUtils {
      */
     public static Typeface loadHindiFont(Context context) {
         Typeface font = null;
-        AssetManager assetManager = null;
         try {
-            assetManager = context.getAssets();
-            font = Typeface.createFromAsset(assetManager, "DroidHindi.ttf");
+            font = Typeface.createFromAsset(context.getAssets(), "DroidHindi.ttf");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package nobel.nimbukenuskhe;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -55,7 +54,7 @@ public class DescScreen extends AppCompatActivity {
         loadIds();
         // total records the list size at entry. The next button compares against it to detect that
         // favourites were removed.
-        total = Integer.valueOf(ids.size());
+        total = ids.size();
         // The "id" extra is an index into ids, not a record id. Its default of 1 selects the
         // second entry.
         position = getIntent().getIntExtra("id",1);
@@ -129,7 +128,7 @@ public class DescScreen extends AppCompatActivity {
     }
 
     View.OnClickListener createClickListener() {
-        View.OnClickListener listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -160,7 +159,7 @@ public class DescScreen extends AppCompatActivity {
 
                             }
                             if (total > ids.size()) {
-                                total = Integer.valueOf(ids.size());
+                                total = ids.size();
                                 if (!ids.contains(nuskhaId)) {
                                     position--;
                                 }
@@ -195,7 +194,7 @@ public class DescScreen extends AppCompatActivity {
                         }
                         break;
                     case R.id.share:
-                        AppUtils.shareText((Context) activity,nuskha.getTitle()+"\n\n"+nuskhaText.getText().toString());
+                        AppUtils.shareText(activity,nuskha.getTitle()+"\n\n"+nuskhaText.getText().toString());
                         break;
                     case R.id.zoomin:
                         // From the default 21, the size moves in steps of 2 between 19 and 31.
@@ -222,7 +221,6 @@ public class DescScreen extends AppCompatActivity {
                 }
             }
         };
-        return listener;
     }
 
     /**

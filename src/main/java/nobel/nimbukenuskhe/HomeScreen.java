@@ -93,7 +93,7 @@ public class HomeScreen extends BaseActivity {
     }
 
     View.OnClickListener createClickListener() {
-        View.OnClickListener listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Built on every click, though only the two list buttons start it.
@@ -110,11 +110,9 @@ public class HomeScreen extends BaseActivity {
                         finish();
                         break;
                     case R.id.home_ll_fav_nuskhe:
-                        boolean favCheck;
                         // The favourite list opens only if some category is marked. DescScreen
                         // updates that mark when leaving an entry.
-                        favCheck = db.hasFavCategory();
-                        if (favCheck) {
+                        if (db.hasFavCategory()) {
                             AppSettings.mode = "fav";
                             AppSettings.title = getResources().getString(R.string.fav_nuskhe);
                             startActivity(intent);
@@ -124,8 +122,8 @@ public class HomeScreen extends BaseActivity {
                         }
                         break;
                     case R.id.home_ll_about:
-                        Intent i1 = new Intent(getActivity(), AboutScreen.class);
-                        startActivity(i1);
+                        Intent aboutIntent = new Intent(getActivity(), AboutScreen.class);
+                        startActivity(aboutIntent);
                         finish();
                         break;
                     case R.id.home_ll_rm:
@@ -148,7 +146,6 @@ public class HomeScreen extends BaseActivity {
                 }
             }
         };
-        return listener;
     }
 
     /**
@@ -164,7 +161,7 @@ public class HomeScreen extends BaseActivity {
         // requestFeature must come before setContentView, or Android throws.
         rateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // A fully transparent background, so only the inflated layout is visible.
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateDialog.setContentView(dialogView);
         rateDialog.show();
     }

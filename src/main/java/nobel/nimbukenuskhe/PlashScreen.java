@@ -20,8 +20,8 @@ public class PlashScreen extends BaseActivity {
 
             @Override
             public void run() {
-                Intent HomeScreen = new Intent(getActivity(), HomeScreen.class);
-                startActivity(HomeScreen);
+                Intent intent = new Intent(getActivity(), HomeScreen.class);
+                startActivity(intent);
                 finish();
             }
 
